@@ -67,7 +67,7 @@ public class Journal {
     private DatabaseHelper dbHelper;
     private Context context;
 
-    Journal(Context ctx) {
+    public Journal(Context ctx) {
         context = ctx;
     }
 
