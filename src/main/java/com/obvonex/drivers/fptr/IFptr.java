@@ -109,12 +109,7 @@ public interface IFptr {
 	public static final int MODEL_EVOTOR_ST3F	    	= 79;
 	public static final int MODEL_ATOL_50F				= 80;
 	public static final int MODEL_ATOL_20F				= 81;
-	/**
-	 * Has the same value, 81, as MODEL_ATOL_20F. The two names compare equal, so this number alone
-	 * cannot tell the two models apart. Using both as case labels in one switch is a compile
-	 * error, because the labels are duplicates.
-	 */
-	public static final int MODEL_ATOL_91F				= 81;	
+	public static final int MODEL_ATOL_91F				= 82;	
 	public static final int MODEL_ATOL_92F				= 84;
 	public static final int MODEL_ATOL_150F				= 86;
 	

@@ -61,6 +61,9 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
             case itDateEdit:
                 resID = res.get(activity, "fptr_option_item_date_edit", "layout");
                 break;
+            case itTimeEdit:
+                resID = res.get(activity, "fptr_option_item_time_edit", "layout");
+                break;
             default:
                 resID = res.get(activity, "fptr_option_item_text", "layout");
                 break;

@@ -34,6 +34,8 @@ public class SettingsActivity extends ListActivity
 
 	
 	private OptionItemSpinner spinnerPort;
+	// The port that the device row's address was written for.
+	private String devicePort;
 	
 	private String deviceName;
 		
@@ -70,7 +72,7 @@ public class SettingsActivity extends ListActivity
         		this.settings.fromXML(cachedSettings.getString(DEVICE_SETTINGS));
         		
         		// A missing key yields true here, not the constructor's false. The saved state
-        		// stores only the XML, so after re-creation both flags are true.
+        		// keeps both flags for re-creation.
         		this.showNewModels=cachedSettings.getBoolean(EXTRA_SHOW_NEW_MODELS, true);
         		this.showOldModels=cachedSettings.getBoolean(EXTRA_SHOW_OLD_MODELS, true);
         	}
@@ -121,6 +123,8 @@ public class SettingsActivity extends ListActivity
 	{
 		// Collects the current UI values into XML so they survive re-creation.
 		bundle.putString(DEVICE_SETTINGS, getResultData());
+		bundle.putBoolean(EXTRA_SHOW_NEW_MODELS, showNewModels);
+		bundle.putBoolean(EXTRA_SHOW_OLD_MODELS, showOldModels);
 		super.onSaveInstanceState(bundle);
 	}
 
@@ -195,7 +199,7 @@ public class SettingsActivity extends ListActivity
 			modelsNumbers.add(String.valueOf(75)); 
 			modelsNumbers.add(String.valueOf(69)); 
 			modelsNumbers.add(String.valueOf(72)); 
-			modelsNumbers.add(String.valueOf(81)); 
+			modelsNumbers.add(String.valueOf(82)); 
 			modelsNumbers.add(String.valueOf(84)); 
 			modelsNumbers.add(String.valueOf(86)); 
 			modelsNumbers.add(String.valueOf(76)); 
@@ -232,6 +236,7 @@ public class SettingsActivity extends ListActivity
 		// The device row shows one "address" string whose format depends on the port.
 		// getResultData splits it on ":" to recover the stored keys.
 		OptionItemDevice opDevice = new OptionItemDevice("MACAddress", "Устройство", "");
+		devicePort = settings.get("Port");
 		if(settings.get("Port").equals("BLUETOOTH"))
 		{
 			opDevice.setDeviceAddr(settings.get("MACAddress"));
@@ -258,6 +263,7 @@ public class SettingsActivity extends ListActivity
 			{
 				opDevice.setDeviceAddr("");				
 			}
+			opDevice.setDeviceName(settings.get("DeviceName"));
 			
 		}
 		else if (settings.get("Port").equals("TTY")) 
@@ -309,9 +315,9 @@ public class SettingsActivity extends ListActivity
 			{
 				OptionItemDevice deviceOpt=(OptionItemDevice)opt;
 
-				// The address is decoded using the port selected now, not the port that was active
-				// when the address was entered.
-				String currentPort=spinnerPort.getValueAsString();
+				// The address is decoded using the port that was active when the address was
+				// entered, not the port selected now.
+				String currentPort=devicePort;
 				
 				switch(currentPort)
 				{
@@ -483,6 +489,7 @@ public class SettingsActivity extends ListActivity
 					ob.setDeviceAddr(args.getString("EXTRA_DEVICE_FILE")+":"+args.getString("EXTRA_BAUDRATE"));
 					ob.setDeviceName("");
 				}				
+				devicePort=spinnerPort.getValueAsString();
 				// Pushes the new device into settings right away, so the next click on the row
 				// opens the search screen with the chosen values.
 				getResultData();

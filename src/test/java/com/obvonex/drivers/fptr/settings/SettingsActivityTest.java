@@ -30,6 +30,8 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.HashSet;
 
+import com.obvonex.drivers.fptr.IFptr;
+
 import device.UdpDevice;
 
 import static org.junit.Assert.assertEquals;
@@ -235,8 +237,9 @@ public class SettingsActivityTest {
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0483, 0x5740, 2, 0, 0,
                 "Maker", "Printer", "1.0", new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Default());
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
-        start(settings("Port", "USB", "Vid", "1", "Pid", "2"));
+        start(settings("Port", "USB", "Vid", "1", "Pid", "2", "DeviceName", "Old"));
         assertEquals("0001:0002", this.<TextView>view(3, "textDeviceAddr").getText().toString());
+        assertEquals("Old", this.<TextView>view(3, "textDevice").getText().toString());
 
         USBSearchActivity screen = openDeviceScreen(USBSearchActivity.class).get();
         pick(screen, 0);
@@ -314,6 +317,26 @@ public class SettingsActivityTest {
         assertEquals(10, models.getCount());
         assertEquals("FPrint-02К / ЕНВД", models.getSelectedItem());
         assertEquals("30", back().get("Model"));
+    }
+
+    @Test
+    public void atol91fIsStoredUnderItsOwnCode() {
+        start(settings("Model", "81"));
+        assertEquals("АТОЛ 20Ф", this.<Spinner>view(0, "spinner").getSelectedItem());
+        select(0, 23);
+        DeviceSettings result = back();
+        assertEquals(String.valueOf(IFptr.MODEL_ATOL_91F), result.get("Model"));
+        start(result);
+        assertEquals("АТОЛ 91Ф", this.<Spinner>view(0, "spinner").getSelectedItem());
+    }
+
+    @Test
+    public void timeRowShowsItsTime() {
+        start(settings());
+        OptionItemTimeEdit time = new OptionItemTimeEdit("Time", "Время", "");
+        time.setValueAsString("12:30");
+        View row = new OptionItemArrayAdapter(controller.get(), Collections.<OptionItem>singletonList(time)).getView(0, null, controller.get().getListView());
+        assertEquals("12:30", ((TextView) row.findViewById(res.get(app, "txtTime", "id"))).getText().toString());
     }
 
     @Test
