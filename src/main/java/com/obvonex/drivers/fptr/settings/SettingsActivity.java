@@ -48,10 +48,7 @@ public class SettingsActivity extends ListActivity
 	 * These defaults apply only until onCreate reads the intent or the saved state.
 	 */
 	public SettingsActivity() {
-		super();
 		settings = new DeviceSettings();
-		showNewModels = false;
-		showOldModels = true;
 		deviceName = "";
 	}
 	
@@ -319,9 +316,7 @@ public class SettingsActivity extends ListActivity
 
 				// The address is decoded using the port that was active when the address was
 				// entered, not the port selected now.
-				String currentPort=devicePort;
-				
-				switch(currentPort)
+				switch(devicePort)
 				{
 					case "BLUETOOTH":
 					{
@@ -330,8 +325,7 @@ public class SettingsActivity extends ListActivity
 					
 					case "UDPIP": case "TCPIP":
 					{
-						String addr;
-						addr=deviceOpt.getDeviceAddr();
+						String addr=deviceOpt.getDeviceAddr();
 						String[] split=addr.split(":");
 						// Only exactly two parts are accepted. An address with extra colons, or no
 						// colon, leaves IPAddress and IPPort unchanged.
@@ -432,7 +426,7 @@ public class SettingsActivity extends ListActivity
     			case itCheckBox:
     			{
     				OptionItemCheckbox item = (OptionItemCheckbox)options.get(position);
-    				CompoundButton btn = (CompoundButton)view.findViewById(res.get(this,"checkBox","id"));
+    				CompoundButton btn = view.findViewById(res.get(this,"checkBox","id"));
     				if(btn!=null)
     				{
     					// Flips the visible checkbox relative to the item's stored state.
@@ -455,41 +449,41 @@ public class SettingsActivity extends ListActivity
 		{
 			if (resultCode==RESULT_OK)
 			{				
-				OptionItemDevice ob=null;				
+				OptionItemDevice deviceOpt=null;				
 				// The last device row wins; only one is ever added.
-				for(OptionItem i : options)				
-					if(i instanceof OptionItemDevice) ob=(OptionItemDevice)i;
+				for(OptionItem opt : options)				
+					if(opt instanceof OptionItemDevice) deviceOpt=(OptionItemDevice)opt;
 				
 				Bundle args=data.getExtras();
 				if(spinnerPort.getValueAsString().equals("BLUETOOTH"))
 				{					
-					ob.setDeviceAddr(args.getString("EXTRA_DEVICE_ADDRESS",ob.getDeviceAddr()));					
-					ob.setDeviceName(args.getString("EXTRA_DEVICE_NAME",ob.getDeviceName()));
+					deviceOpt.setDeviceAddr(args.getString("EXTRA_DEVICE_ADDRESS",deviceOpt.getDeviceAddr()));					
+					deviceOpt.setDeviceName(args.getString("EXTRA_DEVICE_NAME",deviceOpt.getDeviceName()));
 					settings.set("AutoEnableBluetooth",args.getString("EXTRA_BLUETOOTH_AUTOENABLE"));
 					settings.set("AutoDisableBluetooth",args.getString("EXTRA_BLUETOOTH_AUTODISABLE"));
 					settings.set("ConnectionType",args.getString("EXTRA_BLUETOOTH_CONNECTION_TYPE"));
 				}
 				else if(spinnerPort.getValueAsString().equals("UDPIP"))
 				{
-					ob.setDeviceAddr(args.getString("device_address")+":"+args.getString("device_port"));
-					ob.setDeviceName(args.getString("device_name"));
+					deviceOpt.setDeviceAddr(args.getString("device_address")+":"+args.getString("device_port"));
+					deviceOpt.setDeviceName(args.getString("device_name"));
 				}
 				else if (spinnerPort.getValueAsString().equals("USB")) 
 				{
 					// getResultData parses these two values as hexadecimal.
-					ob.setDeviceAddr(args.getString("device_vid")+":"+args.getString("device_pid"));
-					ob.setDeviceName(args.getString("device_name"));
+					deviceOpt.setDeviceAddr(args.getString("device_vid")+":"+args.getString("device_pid"));
+					deviceOpt.setDeviceName(args.getString("device_name"));
 					
 				}
 				else if (spinnerPort.getValueAsString().equals("TCPIP")) 
 				{
-					ob.setDeviceAddr(args.getString("EXTRA_ADDRESS")+":"+args.getString("EXTRA_PORT"));
-					ob.setDeviceName("");
+					deviceOpt.setDeviceAddr(args.getString("EXTRA_ADDRESS")+":"+args.getString("EXTRA_PORT"));
+					deviceOpt.setDeviceName("");
 				}
 				else if (spinnerPort.getValueAsString().equals("TTY")) 
 				{
-					ob.setDeviceAddr(args.getString("EXTRA_DEVICE_FILE")+":"+args.getString("EXTRA_BAUDRATE"));
-					ob.setDeviceName("");
+					deviceOpt.setDeviceAddr(args.getString("EXTRA_DEVICE_FILE")+":"+args.getString("EXTRA_BAUDRATE"));
+					deviceOpt.setDeviceName("");
 				}				
 				devicePort=spinnerPort.getValueAsString();
 				// Pushes the new device into settings right away, so the next click on the row
