@@ -35,9 +35,7 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         // A new row is inflated on every call and convertView is never reused, so listeners set
         // below always start on fresh views.
-        View rowView = null;
         int resID;
-        final int currentPosition = position;
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         switch (list.get(position).getModelType()) {
             case itHeader:
@@ -68,54 +66,53 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                 resID = res.get(activity, "fptr_option_item_text", "layout");
                 break;
         }
-        rowView = inflater.inflate(resID, parent, false);
+        View rowView = inflater.inflate(resID, parent, false);
 
         // Header layouts do not have the text and textHint views.
         if (list.get(position).getModelType() != OptionItem.itemType.itHeader) {
-            TextView textView = (TextView) rowView.findViewById(res.get(activity, "text", "id"));
-            TextView textHintView = (TextView) rowView.findViewById(res.get(activity, "textHint", "id"));
+            TextView textView = rowView.findViewById(res.get(activity, "text", "id"));
+            TextView textHintView = rowView.findViewById(res.get(activity, "textHint", "id"));
             textView.setText(list.get(position).getText());
             textHintView.setText(list.get(position).getTextHint());
         }
 
         switch (list.get(position).getModelType()) {
             case itHeader: {
-                final OptionItemHeader pos = (OptionItemHeader) list.get(position);
+                final OptionItemHeader item = (OptionItemHeader) list.get(position);
                 rowView.setOnClickListener(null);
                 rowView.setOnLongClickListener(null);
                 rowView.setLongClickable(false);
-                TextView sectionView = (TextView) rowView.findViewById(res.get(activity, "header", "id"));
-                sectionView.setText(pos.getValueAsString());
+                TextView sectionView = rowView.findViewById(res.get(activity, "header", "id"));
+                sectionView.setText(item.getValueAsString());
             }
             break;
 
             case itCheckBox: {
-                final OptionItemCheckbox pos = (OptionItemCheckbox) list.get(position);
-                CompoundButton btnCheck = (CompoundButton) rowView.findViewById(res.get(activity, "checkBox", "id"));
+                final OptionItemCheckbox item = (OptionItemCheckbox) list.get(position);
+                CompoundButton btnCheck = rowView.findViewById(res.get(activity, "checkBox", "id"));
                 // The initial state is applied before the listener is attached, so binding does
                 // not write the value back into the item.
-                btnCheck.setChecked(pos.isChecked());
+                btnCheck.setChecked(item.isChecked());
                 // Listeners read their item from the view tag instead of from the position.
-                btnCheck.setTag(pos);
+                btnCheck.setTag(item);
                 btnCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        OptionItemCheckbox pos = (OptionItemCheckbox) buttonView.getTag();
-                        pos.setChecked(isChecked);
-                        focusedPosition = currentPosition;
+                        OptionItemCheckbox item = (OptionItemCheckbox) buttonView.getTag();
+                        item.setChecked(isChecked);
+                        focusedPosition = position;
                     }
                 });
             }
             break;
 
             case itNumericEdit: {
-                final EditText edText;
-                final OptionItemNumericEdit pos = (OptionItemNumericEdit) list.get(position);
+                final OptionItemNumericEdit item = (OptionItemNumericEdit) list.get(position);
 
-                edText = (EditText) rowView.findViewById(res.get(activity, "numericedit", "id"));
-                edText.setText(pos.getEdit());
+                final EditText edText = rowView.findViewById(res.get(activity, "numericedit", "id"));
+                edText.setText(item.getEdit());
 
-                edText.setTag(pos);
+                edText.setTag(item);
                 // Returning true consumes every editor action, not only DONE.
                 edText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
@@ -136,45 +133,42 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                         // The item is only updated on focus loss, so text still being edited stays
                         // out of the item.
                         if (!hasFocus) {
-                            OptionItemNumericEdit pos = (OptionItemNumericEdit)v.getTag();
-                            pos.setEdit(editText.getText().toString());
+                            OptionItemNumericEdit item = (OptionItemNumericEdit)v.getTag();
+                            item.setEdit(editText.getText().toString());
                         } else
-                            focusedPosition = currentPosition;
+                            focusedPosition = position;
                     }
                 });
             }
             break;
             case itDevice: {
-                final OptionItemDevice pos = (OptionItemDevice) list.get(position);
-                TextView txt;
+                final OptionItemDevice item = (OptionItemDevice) list.get(position);
+                TextView txt = rowView.findViewById(res.get(activity, "textDevice", "id"));
+                txt.setText(item.getDeviceName());
+                txt = rowView.findViewById(res.get(activity, "textDeviceAddr", "id"));
 
-                txt = (TextView) rowView.findViewById(res.get(activity, "textDevice", "id"));
-                txt.setText(pos.getDeviceName());
-                String addr = pos.getDeviceAddr();
-                txt = (TextView) rowView.findViewById(res.get(activity, "textDeviceAddr", "id"));
-
-                txt.setText(addr);
+                txt.setText(item.getDeviceAddr());
             }
             break;
 
             case itSpinner:{
-                final OptionItemSpinner pos = (OptionItemSpinner) list.get(position);
+                final OptionItemSpinner item = (OptionItemSpinner) list.get(position);
 
-                Spinner spinner = (Spinner) rowView.findViewById(res.get(activity, "spinner", "id"));
-                ArrayAdapter<String> adap = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, pos.getValues());
+                Spinner spinner = rowView.findViewById(res.get(activity, "spinner", "id"));
+                ArrayAdapter<String> adap = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, item.getValues());
                 adap.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(adap);
-                spinner.setPrompt(pos.getPrompt());
+                spinner.setPrompt(item.getPrompt());
                 // Selection is applied before the listener is attached; the spinner may still
                 // report it once on layout, and that writes back the same index.
-                spinner.setSelection(pos.getSelectedItem());
-                spinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+                spinner.setSelection(item.getSelectedItem());
+                spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        pos.setSelectedItem(position);
+                        item.setSelectedItem(position);
                     }
-                    public void onNothingSelected(AdapterView<?> arg0) {
+                    public void onNothingSelected(AdapterView<?> parent) {
                         // -1 marks that no entry is selected.
-                        pos.setSelectedItem(-1);
+                        item.setSelectedItem(-1);
                     }
                 });
 
@@ -182,14 +176,13 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
             break;
 
             case itLineEdit: {
-                final EditText edText;
-                final OptionItemLineEdit pos = (OptionItemLineEdit) list.get(position);
+                final OptionItemLineEdit item = (OptionItemLineEdit) list.get(position);
 
-                edText = (EditText) rowView.findViewById(res.get(activity, "edit", "id"));
+                final EditText edText = rowView.findViewById(res.get(activity, "edit", "id"));
 
-                edText.setText(pos.getEdit());
+                edText.setText(item.getEdit());
 
-                edText.setTag(pos);
+                edText.setTag(item);
 
                 // Same Done handling as the numeric row: the keyboard is hidden and focus cleared,
                 // so the focus listener commits the text.
@@ -208,35 +201,31 @@ public class OptionItemArrayAdapter extends ArrayAdapter<OptionItem> {
                     public void onFocusChange(View v, boolean hasFocus) {
                         EditText editText = (EditText) v;
                         if (!hasFocus) {
-                            OptionItemLineEdit pos = (OptionItemLineEdit)v.getTag();
-                            pos.setEdit(editText.getText().toString());
+                            OptionItemLineEdit item = (OptionItemLineEdit)v.getTag();
+                            item.setEdit(editText.getText().toString());
                         } else
-                            focusedPosition = currentPosition;
+                            focusedPosition = position;
                     }
                 });
             }
             break;
             case itDateEdit: {
-                final OptionItemDateEdit pos = (OptionItemDateEdit) list.get(position);
-                final TextView txtDate;
-
-                txtDate = (TextView) rowView.findViewById(res.get(activity, "txtDate", "id"));
+                final OptionItemDateEdit item = (OptionItemDateEdit) list.get(position);
+                final TextView txtDate = rowView.findViewById(res.get(activity, "txtDate", "id"));
 
                 // Only displays the stored string and tags the view with the item; no listener is
                 // attached here.
-                txtDate.setText(pos.getEdit());
-                txtDate.setTag(pos);
+                txtDate.setText(item.getEdit());
+                txtDate.setTag(item);
 
             }
             break;
             case itTimeEdit: {
-                final OptionItemTimeEdit pos = (OptionItemTimeEdit) list.get(position);
-                final TextView txtTime;
+                final OptionItemTimeEdit item = (OptionItemTimeEdit) list.get(position);
+                final TextView txtTime = rowView.findViewById(res.get(activity, "txtTime", "id"));
 
-                txtTime = (TextView) rowView.findViewById(res.get(activity, "txtTime", "id"));
-
-                txtTime.setText(pos.getEdit());
-                txtTime.setTag(pos);
+                txtTime.setText(item.getEdit());
+                txtTime.setTag(item);
              }
             break;
             default:
