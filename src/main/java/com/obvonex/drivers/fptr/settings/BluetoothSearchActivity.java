@@ -43,7 +43,7 @@ public class BluetoothSearchActivity extends Activity implements AdapterView.OnI
 		@Override
 		public void onReceive(Context context, Intent intent)
 		{
-			addDevice((BluetoothDevice)intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
+			addDevice(intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
 		}
 	};
 
@@ -63,7 +63,7 @@ public class BluetoothSearchActivity extends Activity implements AdapterView.OnI
 		}
 
 		adapter=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1);
-		ListView list=(ListView)findViewById(res.get(this, "listDevices", "id"));
+		ListView list=findViewById(res.get(this, "listDevices", "id"));
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(this);
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 /**
@@ -26,7 +25,7 @@ public class TCPSettingsActivity extends Activity implements View.OnClickListene
 		overridePendingTransition(res.get(this,"fptr_pull_in_from_right","anim"), res.get(this,"fptr_hold","anim"));
 		setContentView(res.get(this, "fptr_tcp_settings", "layout"));
 		
-		((Button)findViewById(res.get(this, "buttonOk", "id"))).setOnClickListener(this);
+		findViewById(res.get(this, "buttonOk", "id")).setOnClickListener(this);
 
 		Bundle extras=getIntent().getExtras();
 		if(extras!=null) 

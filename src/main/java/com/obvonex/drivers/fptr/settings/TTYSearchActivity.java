@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -39,7 +38,7 @@ public class TTYSearchActivity extends Activity
 		overridePendingTransition(res.get(this,"fptr_pull_in_from_right","anim"), res.get(this,"fptr_hold","anim"));
 		setContentView(res.get(this, "fptr_tty_settings", "layout"));
 		
-		((Button)findViewById(res.get(this, "buttonOk", "id"))).setOnClickListener(this);
+		findViewById(res.get(this, "buttonOk", "id")).setOnClickListener(this);
 		
 		ArrayAdapter<String> adapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,BAUDRATES);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -60,7 +59,7 @@ public class TTYSearchActivity extends Activity
 		if (v.getId()==res.get(this,"buttonOk","id"))
 		{
 			Intent result=new Intent();
-			result.putExtra(EXTRA_DEVICE_FILE, (((EditText)findViewById(res.get(this,"editDeviceFile","id"))).getText()).toString());
+			result.putExtra(EXTRA_DEVICE_FILE, ((EditText)findViewById(res.get(this,"editDeviceFile","id"))).getText().toString());
 			// The rate text is looked up by the selected position, so it is always one of the
 			// BAUDRATES entries.
 			result.putExtra(EXTRA_DEVICE_BAUDRATE, BAUDRATES[((Spinner)findViewById(res.get(this,"spinBaudrate","id"))).getSelectedItemPosition()]);

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -52,9 +51,9 @@ public class UDPSearchActivity extends Activity
 		overridePendingTransition(res.get(this,"fptr_pull_in_from_right","anim"), res.get(this,"fptr_hold","anim"));
 		setContentView(res.get(this, "fptr_udp_search", "layout"));
 
-		((Button)findViewById(res.get(this, "buttonSearch", "id"))).setOnClickListener(this);
+		findViewById(res.get(this, "buttonSearch", "id")).setOnClickListener(this);
 		adapter=new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1);
-		ListView list=(ListView)findViewById(res.get(this, "listDevices", "id"));
+		ListView list=findViewById(res.get(this, "listDevices", "id"));
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(this);
 	}

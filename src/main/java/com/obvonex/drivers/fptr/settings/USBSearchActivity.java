@@ -44,7 +44,7 @@ public class USBSearchActivity extends Activity implements AdapterView.OnItemCli
 			devices.add(device);
 			adapter.add(device.getDeviceName()+"\n"+hex(device.getVendorId())+":"+hex(device.getProductId()));
 		}
-		ListView list=(ListView)findViewById(res.get(this, "listDevices", "id"));
+		ListView list=findViewById(res.get(this, "listDevices", "id"));
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(this);
 	}
