@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Document {
-    private List<DocumentLine> document = new ArrayList<DocumentLine>();
+    private List<DocumentLine> lines = new ArrayList<DocumentLine>();
 
     public static class DocumentLine {
         public String text;
@@ -21,18 +21,18 @@ public class Document {
      * Lines keep the order they were added in, so index 0 is the first line passed to add.
      */
     public void add(DocumentLine line) {
-        document.add(line);
+        lines.add(line);
     }
     public DocumentLine getLine(int pos) {
-        return document.get(pos);
+        return lines.get(pos);
     }
     public int size() {
-        return document.size();
+        return lines.size();
     }
     /**
      * Returns the live backing list, so changes made through it change this document.
      */
     public List<DocumentLine> getLines() {
-        return document;
+        return lines;
     }
 }

@@ -62,7 +62,7 @@ public class Journal {
     /**
      * Minute precision, so documents written within the same minute get equal TIMESTAMP values.
      */
-    private static SimpleDateFormat TIMESTAMP_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    private static final SimpleDateFormat TIMESTAMP_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     private DatabaseHelper dbHelper;
     private Context context;
@@ -76,7 +76,7 @@ public class Journal {
      * directory; each public method closes it again before returning.
      */
     private SQLiteDatabase open() {
-        dbHelper = new Journal.DatabaseHelper(context,
+        dbHelper = new DatabaseHelper(context,
                 context.getExternalFilesDir("drivers9").getAbsolutePath() + "/" + DATABASE_NAME, null, DATABASE_VERSION);
         return dbHelper.getWritableDatabase();
     }
